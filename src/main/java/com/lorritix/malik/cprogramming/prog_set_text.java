@@ -1,0 +1,117 @@
+package com.lorritix.malik.cprogramming;
+
+import android.annotation.SuppressLint;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Loads one program row from the database off the UI thread, then fills the activity's views with
+ * it.
+ */
+public class prog_set_text extends AsyncTask{
+
+    int programCount;
+
+
+
+    @SuppressLint("StaticFieldLeak")
+    final Programss activity;
+
+    prog_set_text(Programss activity){
+        super();
+        this.activity=activity;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] integers) {
+        return create_LoAd((Integer[]) integers);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        set_Text_frm_cursor((Cursor) o);
+    }
+
+
+
+
+    private Cursor create_LoAd(Integer... intgrss){
+        // Stays null if creating the helper or running the row query throws.
+        Cursor gotcursor = null;
+        try {
+            QuizDbHelper1 dbHelper = new QuizDbHelper1(activity);
+
+             gotcursor = dbHelper.programsssID("program",intgrss[0]);
+            // A failing count is caught on its own so the row cursor is still returned. In that
+            // case programCount stays 0.
+            try {
+                 programCount = dbHelper.ProgRamss("program");
+                        } catch (Exception e) {
+                 e.printStackTrace();
+             }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+
+        }
+
+        return gotcursor;
+
+    }
+
+    @SuppressLint({"RestrictedApi", "SetTextI18n"})
+    private void set_Text_frm_cursor(Cursor cursor){
+        activity.progressDialog.dismiss();
+        activity.nameView.setText(cursor.getString(cursor.getColumnIndex("name")));
+        activity.outputView.setText("Output:\n\n"+cursor.getString(cursor.getColumnIndex("output")));
+        activity.descView.setText(fromHtml(Objects.requireNonNull(cursor).getString(cursor.getColumnIndex("desc"))));
+        activity.outputView.setTextSize(activity.textSize);
+        activity.descView.setTextSize(activity.textSize);
+        // Indexes are 1-based, so index 1 is the first program and has no previous.
+        if(activity.currentIndex==1)
+        {
+            activity.previousButton.setVisibility(View.GONE);
+        }
+        else {
+            activity.previousButton.setVisibility(View.VISIBLE);
+        }
+
+
+        // The last program is at the index equal to programCount.
+        if(activity.currentIndex==programCount)
+        {
+            activity.nextButton.setVisibility(View.GONE);
+        }
+        else {
+            activity.nextButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+
+
+
+
+
+
+    @SuppressWarnings("deprecation")
+        // for Build version less than 7.0
+    public static Spanned fromHtml(String source) {
+        // On API 24 (N) and later, FROM_HTML_MODE_LEGACY is passed. Older versions only have the
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(source,Html.FROM_HTML_MODE_LEGACY);
+        } else {
+            return Html.fromHtml(source);
+        }
+    }
+
+}
