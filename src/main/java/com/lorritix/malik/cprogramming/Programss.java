@@ -45,8 +45,8 @@ public class Programss extends AppCompatActivity {
 
     TextView titleView, descriptionView,outputView;
     FloatingActionButton next_fab, prev_fab;
-    ProgressDialog pd;
-    int spareCounter, spareIndex;
+    ProgressDialog progressDialog;
+    int currentIndex, pageIndex;
     SharedPreferences prefs;
     Toolbar toolbar;
     Float font;

@@ -22,7 +22,7 @@ public class add_program_list extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] os) {
-        return create_open_db((String[])os);
+        return create_open_db();
     }
 
     @Override

@@ -1,17 +1,12 @@
 package com.lorritix.malik.cprogramming;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -49,7 +44,7 @@ public class faq_fragment extends Fragment {
      * loadadd2 shows the interstitial.
      */
     static int clickCount = 0;
-    Ela adapter;
+    EXPlistadapter adapter;
 
     public faq_fragment() {
     }
@@ -69,7 +64,7 @@ public class faq_fragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_faq_fragment, container, false);
 
         listView = rootView.findViewById(R.id.expListView);
-        adapter = new Ela(Objects.requireNonNull(getActivity()), questions, answers);
+        adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), questions, answers);
         listView.setAdapter(adapter);
         listView.setGroupIndicator(null);
         listView.setOnGroupExpandListener(new groupexpand(this));
@@ -135,7 +130,7 @@ public class faq_fragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = rootView.findViewById(R.id.expListView);
-        adapter = new Ela(Objects.requireNonNull(getActivity()), questions, answers);
+        adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), questions, answers);
         listView.setAdapter(adapter);
         listView.setGroupIndicator(null);
         listView.setOnGroupExpandListener(new groupexpand(this));
@@ -219,118 +214,6 @@ public class faq_fragment extends Fragment {
             List<String> temmp = new ArrayList<>();
             temmp.add(answer);
             answers.put(questions.get(i), temmp);
-        }
-    }
-
-    /**
-     * Adapter where groups are question strings and children are the answer lists from the map.
-     * Child text is rendered as HTML.
-     */
-    public class Ela extends BaseExpandableListAdapter {
-        private Context context;
-        private List list1;
-        private HashMap hashMap1;
-
-        public Ela(Context context, List list1, HashMap hashMap1) {
-            this.context = context;
-            this.list1 = list1;
-            this.hashMap1 = hashMap1;
-        }
-
-        @Override
-        public Object getChild(int groupPosition, int childPosition) {
-            // Looks up by question text, so the group string must be a key in the map.
-            return ((List) hashMap1.get(list1.get(groupPosition))).get(childPosition);
-        }
-
-        @Override
-        public long getChildId(int groupPosition, int childPosition) {
-            return childPosition;
-        }
-
-        @Override
-        public View getChildView(int groupPosition, final int childPosition,
-                                 boolean isLastChild, View convertView, ViewGroup parent) {
-            final String childText = (String) getChild(groupPosition, childPosition);
-
-            if (convertView == null) {
-                LayoutInflater infalInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-                // Child rows inflate list_group too and write their text into lblListItem.
-                convertView = infalInflater.inflate(R.layout.list_group, null);
-            }
-
-            TextView txtListChild = (TextView) convertView
-                    .findViewById(R.id.lblListItem);
-
-            txtListChild.setText(Html.fromHtml(childText));
-            return convertView;
-        }
-
-        @Override
-        public int getChildrenCount(int groupPosition) {
-            return ((List) hashMap1.get(list1.get(groupPosition))).size();
-        }
-
-        @Override
-        public Object getGroup(int groupPosition) {
-            return list1.get(groupPosition);
-        }
-
-        @Override
-        public int getGroupCount() {
-            // A null question list shows no groups.
-            if (list1 != null) {
-                return list1.size();
-            } else {
-                return 0;
-            }
-        }
-
-        @Override
-        public long getGroupId(int groupPosition) {
-            return groupPosition;
-        }
-
-        @SuppressLint({"SetTextI18n", "InflateParams", "WrongConstant"})
-        @Override
-        public View getGroupView(int groupPosition, boolean isExpanded,
-                                 View convertView, ViewGroup parent) {
-            String positon = (String) getGroup(groupPosition);
-
-            if (convertView == null) {
-                LayoutInflater infalInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-                convertView = infalInflater.inflate(R.layout.list_group, null);
-            }
-
-            @SuppressLint("ResourceType")
-            TextView lblListHeader = (TextView) convertView
-                    .findViewById(R.id.lblListHeader);
-
-            // A new star is picked on every bind, so a row's colour can change when it is redrawn
-            // or recycled.
-            int selectedDrawableResId = circle.pickStarResource();
-
-            TextView circle = (TextView) convertView.findViewById(R.id.circle);
-            // One-based numbering: group 0 shows "1".
-            circle.setText(groupPosition + 1 + "");
-            circle.setVisibility(View.VISIBLE);
-            circle.setBackgroundResource(selectedDrawableResId);
-
-            lblListHeader.setTypeface(null, Typeface.BOLD);
-            lblListHeader.setText(positon);
-
-            return convertView;
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            // Ids are plain positions, so they are not reported as stable.
-            return false;
-        }
-
-        @Override
-        public boolean isChildSelectable(int groupPosition, int childPosition) {
-            return true;
         }
     }
 }

@@ -20,7 +20,7 @@ public class load_programs extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] os) {
-        return create_load_programs((String[]) os);
+        return create_load_programs((String) os[0]);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class load_programs extends AsyncTask {
     }
 
     protected void index_number_know(Integer integer) {
-        // The result is stored in spareCounter before being passed on, so the activity keeps the
+        // The result is stored in currentIndex before being passed on, so the activity keeps the
         // same value prog_set_text receives.
-        activity.spareCounter = integer;
-        new prog_set_text(activity).execute(new Integer[]{activity.spareCounter});
+        activity.currentIndex = integer;
+        new prog_set_text(activity).execute(new Integer[]{activity.currentIndex});
     }
 
 }

@@ -16,33 +16,33 @@ public class prev_fab_click implements View.OnClickListener {
      this.programss = activity;
     }
 
-    private void check_net() {
+    void check_net() {
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(programss))) {
-            programss.noNetworkView.setVisibility(View.VISIBLE);
+            programss.adContainer.setVisibility(View.VISIBLE);
         }
     }
 
-    private void timer() {
+    void timer() {
         new Timer().schedule(new NetworkUtils.CheckConnection(programss), 0, 2000);
     }
 
-    private void loadadd() {
-        Programss.clickCount++;
+    void loadadd() {
+        Programss.actionCount++;
         // Preloads an ad only when online, when more than one click has been counted across all
         // four static counters, and when no ad is already loaded.
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(programss)))
-            if (Tutorial.tutorialClickCountA + Tutorial.tutorialClickCountB + Programss.otherClickCount + Programss.clickCount > 1)
+            if (Tutorial.pageOpenCount + Tutorial.adActionCount + Programss.visitCount + Programss.actionCount > 1)
                 if (!Programss.interstitialAd.isAdLoaded()) Programss.interstitialAd.loadAd();
 
         // At four combined clicks (for example 1+1+1+1) the ad is shown, but only if it is loaded.
         // Otherwise the counters keep growing and the ad appears on a later click. All four
         // counters are reset first, so the next ad needs four new clicks.
-        if ((Programss.clickCount + Programss.otherClickCount + Tutorial.tutorialClickCountA + Tutorial.tutorialClickCountB) >= 4) {
+        if ((Programss.actionCount + Programss.visitCount + Tutorial.pageOpenCount + Tutorial.adActionCount) >= 4) {
             if (Programss.interstitialAd.isAdLoaded()) {
-                Programss.otherClickCount = 0;
-                Programss.clickCount = 0;
-                Tutorial.tutorialClickCountA = 0;
-                Tutorial.tutorialClickCountB = 0;
+                Programss.visitCount = 0;
+                Programss.actionCount = 0;
+                Tutorial.pageOpenCount = 0;
+                Tutorial.adActionCount = 0;
                 Programss.interstitialAd.show();
             }
         }
@@ -52,18 +52,18 @@ public class prev_fab_click implements View.OnClickListener {
     public void onClick(View v) {
          // Any exception is only logged, and counters already incremented stay incremented.
          try {
-             Programss.clickCount++;
+             Programss.actionCount++;
              if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(programss)))
-                 if (Tutorial.tutorialClickCountA + Tutorial.tutorialClickCountB + Programss.otherClickCount + Programss.clickCount > 1)
+                 if (Tutorial.pageOpenCount + Tutorial.adActionCount + Programss.visitCount + Programss.actionCount > 1)
                      if (!Programss.interstitialAd.isAdLoaded()) Programss.interstitialAd.loadAd();
 
 
-             if ((Programss.clickCount + Programss.otherClickCount + Tutorial.tutorialClickCountA + Tutorial.tutorialClickCountB) >= 4) {
+             if ((Programss.actionCount + Programss.visitCount + Tutorial.pageOpenCount + Tutorial.adActionCount) >= 4) {
                  if (Programss.interstitialAd.isAdLoaded()) {
-                     Programss.otherClickCount = 0;
-                     Programss.clickCount = 0;
-                     Tutorial.tutorialClickCountA = 0;
-                     Tutorial.tutorialClickCountB = 0;
+                     Programss.visitCount = 0;
+                     Programss.actionCount = 0;
+                     Tutorial.pageOpenCount = 0;
+                     Tutorial.adActionCount = 0;
                      Programss.interstitialAd.show();
 
                  }
@@ -73,7 +73,7 @@ public class prev_fab_click implements View.OnClickListener {
             // Every click starts another one.
             new Timer().schedule(new NetworkUtils.CheckConnection(programss), 0, 2000);
             if(NetworkUtils.isNetworkAvailable(Objects.requireNonNull(programss))) {
-                programss.noNetworkView.setVisibility(View.VISIBLE);
+                programss.adContainer.setVisibility(View.VISIBLE);
             }
              // There is no lower bound here. prog_set_text hides this button at index 1.
              programss.currentIndex--;

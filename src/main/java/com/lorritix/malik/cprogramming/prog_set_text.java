@@ -70,28 +70,28 @@ public class prog_set_text extends AsyncTask{
     @SuppressLint({"RestrictedApi", "SetTextI18n"})
     private void set_Text_frm_cursor(Cursor cursor){
         activity.progressDialog.dismiss();
-        activity.nameView.setText(cursor.getString(cursor.getColumnIndex("name")));
+        activity.titleView.setText(cursor.getString(cursor.getColumnIndex("name")));
         activity.outputView.setText("Output:\n\n"+cursor.getString(cursor.getColumnIndex("output")));
-        activity.descView.setText(fromHtml(Objects.requireNonNull(cursor).getString(cursor.getColumnIndex("desc"))));
-        activity.outputView.setTextSize(activity.textSize);
-        activity.descView.setTextSize(activity.textSize);
+        activity.descriptionView.setText(fromHtml(Objects.requireNonNull(cursor).getString(cursor.getColumnIndex("desc"))));
+        activity.outputView.setTextSize(activity.font);
+        activity.descriptionView.setTextSize(activity.font);
         // Indexes are 1-based, so index 1 is the first program and has no previous.
         if(activity.currentIndex==1)
         {
-            activity.previousButton.setVisibility(View.GONE);
+            activity.prev_fab.setVisibility(View.GONE);
         }
         else {
-            activity.previousButton.setVisibility(View.VISIBLE);
+            activity.prev_fab.setVisibility(View.VISIBLE);
         }
 
 
         // The last program is at the index equal to programCount.
         if(activity.currentIndex==programCount)
         {
-            activity.nextButton.setVisibility(View.GONE);
+            activity.next_fab.setVisibility(View.GONE);
         }
         else {
-            activity.nextButton.setVisibility(View.VISIBLE);
+            activity.next_fab.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK (com.facebook.ads), which is not rebuilt here: only the members that the
+// app calls, with no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdIconView extends View {
+    public AdIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK (com.facebook.ads), which is not rebuilt here: only the members that the
+// app calls, with no network.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK (com.facebook.ads), which is not rebuilt here: only the members that the
+// app calls, with no network.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
