@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAdLayout;
@@ -23,16 +22,11 @@ public class AdsTest extends AppTest {
     @Test
     public void theFourthCountedActionAcrossScreensShowsTheInterstitial() {
         MainActivitytab main = launch().get();
-        Tutorial_list tutorials = tab(main, 0);
-        tutorials.listView.expandGroup(0);
-        tutorials.listView.performItemClick(null, 1, 0);
-        Tutorial page = follow(main, Tutorial.class).get();
+        Tutorial page = openTopic(main, 0, 0).get();
         page.nextButton.performClick();
         assertEquals(2, Tutorial.pageOpenCount + Tutorial.adActionCount);
 
-        Program_list programs = tab(main, 1);
-        programs.listView.performItemClick(null, 0, 0);
-        Programss program = follow(main, Programss.class).get();
+        Programss program = openProgram(main, 0).get();
         assertEquals(1, Programss.visitCount);
         assertTrue(Programss.interstitialAd.isAdLoaded());
 
@@ -46,10 +40,7 @@ public class AdsTest extends AppTest {
     @Test
     public void bannersShowOnlineAndCollapseOffline() throws InterruptedException {
         MainActivitytab main = launch().get();
-        Tutorial_list tutorials = tab(main, 0);
-        tutorials.listView.expandGroup(0);
-        tutorials.listView.performItemClick(null, 1, 0);
-        Tutorial page = follow(main, Tutorial.class).get();
+        Tutorial page = openTopic(main, 0, 0).get();
         assertEquals(View.VISIBLE, Tutorial.bannerContainer.getVisibility());
         NativeAdLayout nativeAd = page.findViewById(R.id.native_ad_container);
         assertEquals(1, nativeAd.getChildCount());

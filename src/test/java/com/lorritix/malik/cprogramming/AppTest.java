@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -60,6 +61,20 @@ public abstract class AppTest {
         settle();
         String tag = "android:switcher:" + R.id.viewpager + ":" + position;
         return (T) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps a topic on the Tutorials tab and opens the page it starts. */
+    ActivityController<Tutorial> openTopic(MainActivitytab main, int chapter, int topic) {
+        ExpandableListView listView = ((Tutorial_list) tab(main, 0)).listView;
+        listView.expandGroup(chapter);
+        listView.performItemClick(null, listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(chapter, topic)), 0);
+        return follow(main, Tutorial.class);
+    }
+
+    /** Taps a program on the Programs tab and opens the screen it starts. */
+    ActivityController<Programss> openProgram(MainActivitytab main, int position) {
+        ((Program_list) tab(main, 1)).listView.performItemClick(null, position, 0);
+        return follow(main, Programss.class);
     }
 
     /** Builds the activity that {@code from} started last, as Android would. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.ListPreference;
 import android.util.TypedValue;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,24 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MenuTest extends AppTest {
 
-    private ActivityController<Tutorial> openTutorialPage(MainActivitytab main) {
-        Tutorial_list list = tab(main, 0);
-        list.listView.expandGroup(2);
-        list.listView.performItemClick(null, list.listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 5)), 0);
-        return follow(list.getActivity(), Tutorial.class);
-    }
-
-    private ActivityController<Programss> openProgram(MainActivitytab main) {
-        Program_list list = tab(main, 1);
-        list.listView.performItemClick(null, 1, 0);
-        return follow(list.getActivity(), Programss.class);
-    }
-
     @Test
     public void shareSendsThePageOrProgramAsText() {
         MainActivitytab main = launch().get();
-        Tutorial page = openTutorialPage(main).get();
-        Programss program = openProgram(main).get();
+        Tutorial page = openTopic(main, 2, 5).get();
+        Programss program = openProgram(main, 1).get();
 
         for (Activity screen : new Activity[]{page, program}) {
             shadowOf(screen).clickMenuItem(R.id.share_m);
@@ -63,8 +49,8 @@ public class MenuTest extends AppTest {
     @Test
     public void aFontSizeChosenInSettingsIsUsedOnReturn() {
         MainActivitytab main = launch().get();
-        ActivityController<Tutorial> page = openTutorialPage(main);
-        ActivityController<Programss> program = openProgram(main);
+        ActivityController<Tutorial> page = openTopic(main, 2, 5);
+        ActivityController<Programss> program = openProgram(main, 1);
 
         shadowOf(page.get()).clickMenuItem(R.id.setting_m);
         SettingsActivity settings = follow(page.get(), SettingsActivity.class).get();
@@ -85,7 +71,7 @@ public class MenuTest extends AppTest {
     @Test
     public void removeAdsOffersTheProVersion() {
         MainActivitytab main = launch().get();
-        for (Activity screen : new Activity[]{openTutorialPage(main).get(), openProgram(main).get()}) {
+        for (Activity screen : new Activity[]{openTopic(main, 2, 5).get(), openProgram(main, 1).get()}) {
             for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL}) {
                 shadowOf(screen).clickMenuItem(R.id.remove_ads);
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

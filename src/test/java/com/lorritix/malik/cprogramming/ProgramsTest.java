@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProgramsTest extends AppTest {
 
     @Test
-    public void listFilterOpenAndStepThroughThePrograms() throws InterruptedException {
+    public void listFilterAndOpenAProgram() throws InterruptedException {
         Program_list list = tab(launch().get(), 1);
         ListView listView = list.listView;
         assertEquals("Hello World", listView.getAdapter().getItem(0));
@@ -34,15 +34,21 @@ public class ProgramsTest extends AppTest {
         assertEquals("Factorial", program.titleView.getText().toString());
         assertTrue(program.descriptionView.getText().toString().replace('\u00a0', ' ').contains("for (i = 1; i <= n; i++)"));
         assertEquals("Output:\n\nFactorial of 5 = 120", program.outputView.getText().toString());
-        assertEquals(View.VISIBLE, program.prev_fab.getVisibility());
+    }
+
+    @Test
+    public void nextAndPreviousStepThroughEveryProgram() {
+        Programss program = openProgram(launch().get(), 0).get();
+        assertEquals(View.GONE, program.prev_fab.getVisibility());
 
         int steps = 0;
         while (program.next_fab.getVisibility() == View.VISIBLE) {
             program.next_fab.performClick();
             settle();
             steps++;
+            assertEquals(View.VISIBLE, program.prev_fab.getVisibility());
         }
-        assertEquals(14 - 7, steps);
+        assertEquals(13, steps);
         assertEquals("Factorial with Recursion", program.titleView.getText().toString());
         assertEquals("Output:\n\n6! = 720", program.outputView.getText().toString());
 
@@ -50,10 +56,10 @@ public class ProgramsTest extends AppTest {
             program.prev_fab.performClick();
             settle();
             steps++;
+            assertEquals(View.VISIBLE, program.next_fab.getVisibility());
         }
-        assertEquals(7 + 13, steps);
+        assertEquals(26, steps);
         assertEquals("Hello World", program.titleView.getText().toString());
-        assertEquals(View.VISIBLE, program.next_fab.getVisibility());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
-import android.widget.ExpandableListView;
+import android.widget.ExpandableListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,27 +17,27 @@ import org.robolectric.RuntimeEnvironment;
 public class TutorialTest extends AppTest {
 
     @Test
-    public void openATopicAndWalkEveryPage() {
-        Tutorial_list list = tab(launch().get(), 0);
-        ExpandableListView listView = list.listView;
-        assertEquals("1. Introduction to C", listView.getExpandableListAdapter().getGroup(0));
-        listView.expandGroup(0);
-        settle();
-        assertEquals(4, listView.getExpandableListAdapter().getChildrenCount(0));
-        int position = listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 3));
-        listView.performItemClick(null, position, 0);
+    public void browseTheTopicsAndReadAPageWithItsImage() {
+        MainActivitytab main = launch().get();
+        ExpandableListAdapter topics = ((Tutorial_list) tab(main, 0)).listView.getExpandableListAdapter();
+        assertEquals(10, topics.getGroupCount());
+        assertEquals("1. Introduction to C", topics.getGroup(0));
+        assertEquals(4, topics.getChildrenCount(0));
 
-        Tutorial page = follow(list.getActivity(), Tutorial.class).get();
+        Tutorial page = openTopic(main, 0, 3).get();
         assertEquals("1.4 Program Structure", page.title.getText().toString());
         assertTrue(page.descp.getText().toString().startsWith("A C program is made of these parts"));
         ImageSpan[] images = ((Spanned) page.descp.getText()).getSpans(0, page.descp.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertTrue(images[0].getDrawable().getBounds().width() > 0);
+    }
 
-        while (page.previousButton.getVisibility() == View.VISIBLE) {
-            page.previousButton.performClick();
-        }
+    @Test
+    public void nextAndPreviousWalkEveryPage() {
+        Tutorial page = openTopic(launch().get(), 0, 1).get();
+        page.previousButton.performClick();
         assertEquals(page.pageTitles[0], page.title.getText().toString());
+        assertEquals(View.GONE, page.previousButton.getVisibility());
 
         for (int index = 1; index < page.pageTitles.length; index++) {
             assertEquals(View.VISIBLE, page.nextButton.getVisibility());
