@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Adapter where groups are question strings and children are the answer lists from the map.
- * Child text is rendered as HTML.
+ * Adapter where groups are titles (FAQ questions or tutorial chapters) and children are the lists
+ * from the map. Child text is rendered as HTML.
  */
 public class EXPlistadapter extends BaseExpandableListAdapter {
     private Context context;
@@ -31,7 +31,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // Looks up by question text, so the group string must be a key in the map.
+        // Looks up by group title, so the group string must be a key in the map.
         return ((List) hashMap1.get(list1.get(groupPosition))).get(childPosition);
     }
 
