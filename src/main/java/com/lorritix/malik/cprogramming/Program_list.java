@@ -38,6 +38,7 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
     static InterstitialAd interstitialAd;
     LinearLayout adContainer;
     public static ArrayAdapter arrayAdapter;
+    Timer timer;
 
 
     @Override
@@ -100,9 +101,11 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
     }
 
     private void timer() {
-        Timer timer = new Timer();
-        // Runs CheckConnection immediately, then every 2000 ms. Each call starts its own Timer,
-        // and both onCreateView and onViewCreated call this method.
+        // Runs CheckConnection immediately, then every 2000 ms. Both onCreateView and
+        // onViewCreated call this method; each call replaces the running Timer, and
+        // onDestroyView cancels it.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         timer.schedule(new NetworkUtils.CheckConnection(getContext()),
                 0,
                 2000);
@@ -256,8 +259,10 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
 
     }
 
-
-
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
 
 }

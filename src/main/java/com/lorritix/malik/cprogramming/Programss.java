@@ -62,6 +62,7 @@ public class Programss extends AppCompatActivity {
     NativeAd nativeAd;
     NativeAdLayout nativeAdLayout;
     static InterstitialAd interstitialAd;
+    Timer timer;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
@@ -227,10 +228,11 @@ public class Programss extends AppCompatActivity {
 
         }
     }
-    private void timer() {
-        Timer timer = new Timer();
-        // Runs CheckConnection immediately, then every 2000 ms. onCreate and every onResume each
-        // start an additional Timer.
+    void timer() {
+        // Runs CheckConnection immediately, then every 2000 ms. Each call replaces the running
+        // Timer; onStop cancels it and onResume starts it again.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         timer.schedule(new NetworkUtils.CheckConnection(this),
                 0,
                 2000);
@@ -334,6 +336,7 @@ public class Programss extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        timer.cancel();
     }
 
     public void  Dialogbox(){
@@ -363,7 +366,7 @@ public class Programss extends AppCompatActivity {
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
+                                    Uri.parse("market://details?id=com.example.cpro")));
 
                         }
                     }
@@ -381,7 +384,7 @@ public class Programss extends AppCompatActivity {
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
+                                    Uri.parse("market://details?id=com.example.cpro")));
 
                         }
                     }

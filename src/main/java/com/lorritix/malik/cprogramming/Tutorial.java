@@ -77,6 +77,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     NativeAd nativeAd;
     // 0 while the last native load succeeded or is pending, 1 after onError.
     int nativeAdFailed = 0;
+    Timer timer;
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -277,9 +278,10 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
 
     // Starts a repeating network check bound to this activity.
     final void startConnectionCheck() {
-        Timer timer = new Timer();
-        // Runs immediately and then every 2000 ms. Each call adds another Timer, and no timer is
-        // cancelled here.
+        // Runs immediately and then every 2000 ms. Each call replaces the running Timer, and
+        // onDestroy cancels it.
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         timer.schedule(new NetworkUtils.CheckConnection(this), 0, 2000);
     }
 
@@ -463,6 +465,12 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     public void Dialogbox() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Not cancelable, so only the three buttons close the dialog.
@@ -483,7 +491,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
                         } catch (android.content.ActivityNotFoundException e) {
                             Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
+                                    Uri.parse("market://details?id=com.example.cpro")));
                         }
                     }
                 })
@@ -495,7 +503,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                             return;
                         } catch (android.content.ActivityNotFoundException e) {
                             Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
+                                    Uri.parse("market://details?id=com.example.cpro")));
                             return;
                         }
                     }

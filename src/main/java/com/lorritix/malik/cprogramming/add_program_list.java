@@ -54,6 +54,8 @@ public class add_program_list extends AsyncTask {
                 pro_js.add(cursor.getString(cursor.getColumnIndex("name")));
                 cursor.moveToNext();
             }
+            cursor.close();
+            dbHelper.close();
         }
         catch(Exception e){
             e.printStackTrace();

@@ -45,6 +45,7 @@ public class faq_fragment extends Fragment {
      */
     static int clickCount = 0;
     EXPlistadapter adapter;
+    Timer timer;
 
     public faq_fragment() {
     }
@@ -116,10 +117,12 @@ public class faq_fragment extends Fragment {
     }
 
     /**
-     * Runs the connection check at once and then every 2000 ms. Each call starts a separate Timer.
+     * Runs the connection check at once and then every 2000 ms. Each call replaces the running
+     * Timer, and onDestroyView cancels it.
      */
     private void timer() {
-        Timer timer = new Timer();
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         NetworkUtils.CheckConnection basicFeatureActivity = new NetworkUtils.CheckConnection(getContext());
         timer.schedule(basicFeatureActivity, 0, 2000);
     }
@@ -146,6 +149,12 @@ public class faq_fragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 
     /**
@@ -199,7 +208,8 @@ public class faq_fragment extends Fragment {
             br.close();
         } catch (IOException e) {
             e.printStackTrace();
-            new BufferedReader(new InputStreamReader(Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html")));
+            if (br != null) br.close();
+            new BufferedReader(new InputStreamReader(Objects.requireNonNull(getActivity()).getAssets().open("faq/answers.html"))).close();
             // With zero questions counted, no answers are read.
             counter = 0;
         }
@@ -215,5 +225,6 @@ public class faq_fragment extends Fragment {
             temmp.add(answer);
             answers.put(questions.get(i), temmp);
         }
+        if (br != null) br.close();
     }
 }

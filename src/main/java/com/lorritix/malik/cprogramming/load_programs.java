@@ -56,6 +56,7 @@ public class load_programs extends AsyncTask {
             dbHelper.openDatabase();
             // The first execute argument is the value passed to select_like.
             j = dbHelper.select_like(strings[0], "program");
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

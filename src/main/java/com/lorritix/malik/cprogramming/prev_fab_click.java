@@ -3,7 +3,6 @@ package com.lorritix.malik.cprogramming;
 import android.view.View;
 
 import java.util.Objects;
-import java.util.Timer;
 
 /**
  * Click handler for the previous-program button. It steps back one program and updates the shared
@@ -23,7 +22,7 @@ public class prev_fab_click implements View.OnClickListener {
     }
 
     void timer() {
-        new Timer().schedule(new NetworkUtils.CheckConnection(programss), 0, 2000);
+        programss.timer();
     }
 
     void loadadd() {
@@ -69,9 +68,9 @@ public class prev_fab_click implements View.OnClickListener {
                  }
 
              }
-            // Starts a new Timer that runs CheckConnection immediately and then every 2000 ms.
-            // Every click starts another one.
-            new Timer().schedule(new NetworkUtils.CheckConnection(programss), 0, 2000);
+            // Restarts the screen's Timer, which runs CheckConnection immediately and then every
+            // 2000 ms.
+            programss.timer();
             if(NetworkUtils.isNetworkAvailable(Objects.requireNonNull(programss))) {
                 programss.adContainer.setVisibility(View.VISIBLE);
             }

@@ -55,6 +55,8 @@ public class prog_set_text extends AsyncTask{
                         } catch (Exception e) {
                  e.printStackTrace();
              }
+            // The row is already read into the cursor, so the database can be closed here.
+            dbHelper.close();
 
         }
         catch (Exception e)
@@ -93,6 +95,7 @@ public class prog_set_text extends AsyncTask{
         else {
             activity.next_fab.setVisibility(View.VISIBLE);
         }
+        cursor.close();
     }
 
 

@@ -16,6 +16,7 @@ import com.facebook.ads.NativeAdLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class AdsTest extends AppTest {
 
@@ -68,5 +69,32 @@ public class AdsTest extends AppTest {
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(online);
         }
+    }
+
+    @Test
+    public void connectionChecksStopWithTheirScreens() throws InterruptedException {
+        long before = timerThreads();
+        ActivityController<MainActivitytab> main = launch();
+        tab(main.get(), 2);
+        ActivityController<Programss> program = openProgram(main.get(), 0);
+        program.get().next_fab.performClick();
+        settle();
+        program.get().prev_fab.performClick();
+        settle();
+        ActivityController<Tutorial> page = openTopic(main.get(), 0, 0);
+        page.get().nextButton.performClick();
+        assertTrue(timerThreads() > before);
+
+        program.pause().stop().destroy();
+        page.pause().stop().destroy();
+        main.pause().stop().destroy();
+        for (int wait = 0; wait < 100 && timerThreads() > before; wait++) {
+            Thread.sleep(20);
+        }
+        assertTrue(timerThreads() <= before);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 }
