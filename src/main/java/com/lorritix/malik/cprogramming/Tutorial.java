@@ -1,6 +1,7 @@
 package com.lorritix.malik.cprogramming;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -166,7 +167,8 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         String path = "tutorial/" + note + ".html";//create file path on base suitable topic name
         try {
             // The title is set before the asset is opened, so even if the file is missing, later
-            // lookups in hs(), lololo() and xoxoxo() still find this page by its title.
+            // lookups in findCurrentPage(), showNextPage() and showPreviousPage() still find this
+            // page by its title.
             title.setText(note);//according to note text set the title appropriate to its descp
 
             // Any failure here, such as a missing asset, is only printed, and the page body keeps
@@ -185,7 +187,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new Tutorial_list();
         preferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         fontSize = Float.parseFloat(preferences.getString("Select Font Size", "16"));
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +195,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 refreshAds();
                 countAndShowAd();
                 startConnectionCheck();
-                lololo();
+                showNextPage();
             }
         });
         previousButton.setOnClickListener(new View.OnClickListener() {
@@ -203,10 +204,10 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 refreshAds();
                 countAndShowAd();
                 startConnectionCheck();
-                xoxoxo();
+                showPreviousPage();
             }
         });
-        hs();
+        findCurrentPage();
         loadNativeAd();
     }
 
@@ -214,7 +215,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
         Spanned result;
         // From API 24, FROM_HTML_MODE_LEGACY keeps the same block spacing as the older overload
         // used below.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler);
         } else {
             result = Html.fromHtml(html, imageGetter, tagHandler);
@@ -246,7 +247,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     // interstitial once the shared budget is reached.
     final void refreshAds() {
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getApplication()))) {
-            bannerContainer.setVisibility(LinearLayout.VISIBLE);
+            bannerContainer.setVisibility(View.VISIBLE);
             // A flag of 1 means the last native ad load failed. Once the network is back, it is
             // cleared and both the native ad and the banner are requested again.
             if (nativeAdFailed == 1) {
@@ -286,7 +287,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    private void hs() {
+    private void findCurrentPage() {
         for (int i = 0; i < pageTitles.length; i++) {
             if (Objects.equals(title.getText(), pageTitles[i])) {
                 pageIndex = i;
@@ -307,7 +308,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    public void lololo() {
+    public void showNextPage() {
         for (int i = 0; i < pageTitles.length; i++) {
             if (Objects.equals(title.getText(), pageTitles[i])) {
                 pageIndex = i;
@@ -343,7 +344,7 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
     }
 
     @SuppressLint("RestrictedApi")
-    public void xoxoxo() {
+    public void showPreviousPage() {
         for (int i = 0; i < pageTitles.length; i++) {
             if (Objects.equals(title.getText(), pageTitles[i])) {
                 pageIndex = i;
@@ -353,8 +354,6 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 refreshAds();
             }
         }
-        previousButton.getLayoutParams();
-
         if (pageIndex == 0) {
             previousButton.setVisibility(View.GONE);
         } else if (pageIndex == 53) {
@@ -386,12 +385,9 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
             if (menu == null) {
                 return true;
             }
-            MenuItem but = menu.findItem(R.id.share_m);
-            but.setVisible(true);
-            but = menu.findItem(R.id.setting_m);
-            but.setVisible(true);
-            but = menu.findItem(R.id.remove_ads);
-            but.setVisible(true);
+            menu.findItem(R.id.share_m).setVisible(true);
+            menu.findItem(R.id.setting_m).setVisible(true);
+            menu.findItem(R.id.remove_ads).setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
             // Returning false means no menu is displayed.
@@ -487,10 +483,10 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 .setNeutralButton("Let's See", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
+                            Tutorial.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
-                        } catch (android.content.ActivityNotFoundException e) {
-                            Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
+                        } catch (ActivityNotFoundException e) {
+                            Tutorial.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.example.cpro")));
                         }
                     }
@@ -498,11 +494,11 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
-                            Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
+                            Tutorial.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
                             return;
-                        } catch (android.content.ActivityNotFoundException e) {
-                            Tutorial.this.startActivity(new Intent("android.intent.action.VIEW",
+                        } catch (ActivityNotFoundException e) {
+                            Tutorial.this.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=com.example.cpro")));
                             return;
                         }
@@ -521,30 +517,28 @@ public class Tutorial extends AppCompatActivity implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        int id;
-
         // The img src in the page HTML is used as a drawable resource name in this package.
-        id = getResources().getIdentifier(source, "drawable", getPackageName());
+        int id = getResources().getIdentifier(source, "drawable", getPackageName());
         LevelListDrawable d = new LevelListDrawable();
-        Drawable empty = getResources().getDrawable(id);
-        d.addLevel(0, 0, empty);
+        Drawable image = getResources().getDrawable(id);
+        d.addLevel(0, 0, image);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        boolean b = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        boolean q = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        if (b) {
+        if (portrait) {
             // In portrait the image is 88% of the screen width, with its height scaled to keep the
             // aspect ratio. For a 1080 px screen and a 400x200 image: width 1080*88/100 = 950,
             // height 950*200/400 = 475. Multiplying before dividing keeps the integer result
             // close.
-            int wid = (dm.widthPixels * 88 / 100);
-            int heit = wid * empty.getIntrinsicHeight() / empty.getIntrinsicWidth();
-            d.setBounds(0, 0, wid, heit);
-        } else if (q) {
+            int width = dm.widthPixels * 88 / 100;
+            int height = width * image.getIntrinsicHeight() / image.getIntrinsicWidth();
+            d.setBounds(0, 0, width, height);
+        } else if (landscape) {
             // In landscape the bounds are half the intrinsic size.
             d.setBounds(0, 0, d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2);
         }
-        return empty;
+        return image;
     }
 
     private void loadNativeAd() {
