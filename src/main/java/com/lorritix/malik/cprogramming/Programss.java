@@ -51,7 +51,7 @@ public class Programss extends AppCompatActivity {
     Toolbar toolbar;
     Float font;
     int nativeAdFailed = 0;
-    NestedScrollView ns;
+    NestedScrollView scrollView;
     /**
      * These counters are static, so visits are counted across all instances of this activity. They
      * are summed with Tutorial's counters to decide when the interstitial is shown.
@@ -69,12 +69,12 @@ public class Programss extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_programss);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         // The preference is stored as a string with a default of "16". A value that is not a
         // number throws NumberFormatException here and again in onResume.
         font = Float.parseFloat(prefs.getString("Select Font Size", "16"));
-        ns = (NestedScrollView) findViewById(R.id.nsv);
+        scrollView = findViewById(R.id.nsv);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -85,8 +85,8 @@ public class Programss extends AppCompatActivity {
         // Example: pageOpenCount 2 + adActionCount 0 + visitCount 2 + actionCount 0 = 4 makes the
         // ad due. If it is not loaded yet, the counters stay as they are, so a later touch or
         // resume can show it.
-        int get_int = Tutorial.pageOpenCount + Tutorial.adActionCount + visitCount + actionCount;
-        if (get_int >= 4) {
+        int adCount = Tutorial.pageOpenCount + Tutorial.adActionCount + visitCount + actionCount;
+        if (adCount >= 4) {
 
             if (interstitialAd.isAdLoaded()) {
                  Tutorial.pageOpenCount = 0;
@@ -118,11 +118,11 @@ public class Programss extends AppCompatActivity {
 
         findViewById(R.id.output_cardd).setVisibility(View.VISIBLE);
 
-        titleView = (TextView) findViewById(R.id.titlep);
-        descriptionView = (TextView) findViewById(R.id.descp);
-        outputView = (TextView) findViewById(R.id.outputp);
-        next_fab = (FloatingActionButton) findViewById(R.id.next_fab);
-        prev_fab = (FloatingActionButton) findViewById(R.id.prev_fab);
+        titleView = findViewById(R.id.titlep);
+        descriptionView = findViewById(R.id.descp);
+        outputView = findViewById(R.id.outputp);
+        next_fab = findViewById(R.id.next_fab);
+        prev_fab = findViewById(R.id.prev_fab);
 
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(getApplication()))) {
 
@@ -137,13 +137,13 @@ public class Programss extends AppCompatActivity {
         Intent intent = getIntent();
         // Requires the launching Intent to carry extras. requireNonNull throws if there are none.
         // A missing "program" key yields null.
-        String arr = Objects.requireNonNull(intent.getExtras()).getString("program");
-        load_programs arrayList = new load_programs(Programss.this);
-        arrayList.execute(arr);
+        String programName = Objects.requireNonNull(intent.getExtras()).getString("program");
+        load_programs loader = new load_programs(Programss.this);
+        loader.execute(programName);
 
         // This fires on every motion event of a scroll. So refreshAds and the threshold check run
         // many times per gesture. Returning false keeps the NestedScrollView scrolling.
-        ns.setOnTouchListener(new View.OnTouchListener() {
+        scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
@@ -162,8 +162,8 @@ public class Programss extends AppCompatActivity {
                     }
 
                 }
-                int get_int = visitCount + actionCount + Tutorial.pageOpenCount + Tutorial.adActionCount;
-                if (get_int >= 4) {
+                int adCount = visitCount + actionCount + Tutorial.pageOpenCount + Tutorial.adActionCount;
+                if (adCount >= 4) {
 
                     if (interstitialAd.isAdLoaded()) {
                         actionCount = 0;
@@ -201,8 +201,8 @@ public class Programss extends AppCompatActivity {
                 bannerAd.loadAd();
             }
 
-            int get_int = Tutorial.pageOpenCount + Tutorial.adActionCount + visitCount + actionCount;
-            if (get_int >= 4) {
+            int adCount = Tutorial.pageOpenCount + Tutorial.adActionCount + visitCount + actionCount;
+            if (adCount >= 4) {
 
                 if (interstitialAd.isAdLoaded()) {
                     // This branch shows the ad before resetting the counters; the other places
@@ -299,8 +299,8 @@ public class Programss extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        int get_int = visitCount + actionCount + Tutorial.pageOpenCount + Tutorial.adActionCount;
-        if (get_int >= 4) {
+        int adCount = visitCount + actionCount + Tutorial.pageOpenCount + Tutorial.adActionCount;
+        if (adCount >= 4) {
 
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
@@ -359,7 +359,7 @@ public class Programss extends AppCompatActivity {
 
 
                         try {
-                            startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
 
 
@@ -377,7 +377,7 @@ public class Programss extends AppCompatActivity {
 
 
                         try {
-                            startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.cpro")));
 
 
@@ -443,7 +443,7 @@ public class Programss extends AppCompatActivity {
         nativeAd.loadAd();
     }
 
-    LinearLayout native_cont;
+    LinearLayout nativeAdView;
 
     private void inflateAd(final NativeAd nativeAd) {
 
@@ -454,10 +454,10 @@ public class Programss extends AppCompatActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
-        native_cont  = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_layout, nativeAdLayout, false);
+        nativeAdView  = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_layout, nativeAdLayout, false);
         // Each call adds another inflated layout to nativeAdLayout without removing the earlier
         // ones. Only the ad choices container is cleared.
-        nativeAdLayout.addView(native_cont);
+        nativeAdLayout.addView(nativeAdView);
 
 
         LinearLayout adChoicesContainer =findViewById(R.id.ad_choices_container);
@@ -465,13 +465,13 @@ public class Programss extends AppCompatActivity {
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        AdIconView nativeAdIcon = native_cont.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle =native_cont.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia =native_cont.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = native_cont.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = native_cont.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel =native_cont.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction =native_cont.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle =nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia =nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel =nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction =nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -487,6 +487,6 @@ public class Programss extends AppCompatActivity {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeAd.registerViewForInteraction(
-                native_cont, nativeAdMedia, nativeAdIcon, clickableViews);
+                nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 }
