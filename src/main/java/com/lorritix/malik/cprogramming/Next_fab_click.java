@@ -19,7 +19,7 @@ public class Next_fab_click implements View.OnClickListener {
     public void onClick(View v) {
         // Any exception is only logged, and counters already incremented stay incremented.
         try {
-            steps.loadadd();
+            steps.countAndShowAd();
             steps.timer();
             steps.check_net();
             programss.currentIndex++;

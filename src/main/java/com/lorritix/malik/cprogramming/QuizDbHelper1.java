@@ -72,7 +72,7 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
     /**
      * The 1-based index of the program with that name. Throws when there is none.
      */
-    public int select_like(String name, String table) {
+    public int select_index(String name, String table) {
         try (Cursor cursor = openDatabase().rawQuery("SELECT id FROM " + table + " WHERE name = ?", new String[]{name})) {
             cursor.moveToFirst();
             return cursor.getInt(0);
@@ -82,13 +82,13 @@ public class QuizDbHelper1 extends SQLiteOpenHelper {
     /**
      * The row at that index, already on it.
      */
-    public Cursor programsssID(String table, int index) {
+    public Cursor select_row(String table, int index) {
         Cursor cursor = openDatabase().rawQuery("SELECT * FROM " + table + " WHERE id = ?", new String[]{String.valueOf(index)});
         cursor.moveToFirst();
         return cursor;
     }
 
-    public int ProgRamss(String table) {
+    public int count_rows(String table) {
         try (Cursor cursor = openDatabase().rawQuery("SELECT COUNT(*) FROM " + table, null)) {
             cursor.moveToFirst();
             return cursor.getInt(0);

@@ -25,7 +25,7 @@ public class load_programs extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        index_number_know((Integer) o);
+        show_program((Integer) o);
     }
 
 
@@ -43,7 +43,7 @@ public class load_programs extends AsyncTask {
 
     protected Integer create_load_programs(String... strings) {
         // Stays 1 if creating, opening or querying the database fails.
-        int j = 1;
+        int index = 1;
         try {
             QuizDbHelper1 dbHelper = new QuizDbHelper1(activity);
 
@@ -54,19 +54,19 @@ public class load_programs extends AsyncTask {
             }
 
             dbHelper.openDatabase();
-            // The first execute argument is the value passed to select_like.
-            j = dbHelper.select_like(strings[0], "program");
+            // The first execute argument is the value passed to select_index.
+            index = dbHelper.select_index(strings[0], "program");
             dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return j;
+        return index;
     }
 
-    protected void index_number_know(Integer integer) {
+    protected void show_program(Integer index) {
         // The result is stored in currentIndex before being passed on, so the activity keeps the
         // same value prog_set_text receives.
-        activity.currentIndex = integer;
+        activity.currentIndex = index;
         new prog_set_text(activity).execute(new Integer[]{activity.currentIndex});
     }
 

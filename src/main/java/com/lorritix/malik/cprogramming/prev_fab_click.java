@@ -25,7 +25,7 @@ public class prev_fab_click implements View.OnClickListener {
         programss.timer();
     }
 
-    void loadadd() {
+    void countAndShowAd() {
         Programss.actionCount++;
         // Preloads an ad only when online, when more than one click has been counted across all
         // four static counters, and when no ad is already loaded.

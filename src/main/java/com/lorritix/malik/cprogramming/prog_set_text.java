@@ -30,28 +30,28 @@ public class prog_set_text extends AsyncTask{
 
     @Override
     protected Object doInBackground(Object[] integers) {
-        return create_LoAd((Integer[]) integers);
+        return create_load((Integer[]) integers);
     }
 
     @Override
     protected void onPostExecute(Object o) {
-        set_Text_frm_cursor((Cursor) o);
+        set_text_from_cursor((Cursor) o);
     }
 
 
 
 
-    private Cursor create_LoAd(Integer... intgrss){
+    private Cursor create_load(Integer... indexes){
         // Stays null if creating the helper or running the row query throws.
-        Cursor gotcursor = null;
+        Cursor cursor = null;
         try {
             QuizDbHelper1 dbHelper = new QuizDbHelper1(activity);
 
-             gotcursor = dbHelper.programsssID("program",intgrss[0]);
+             cursor = dbHelper.select_row("program",indexes[0]);
             // A failing count is caught on its own so the row cursor is still returned. In that
             // case programCount stays 0.
             try {
-                 programCount = dbHelper.ProgRamss("program");
+                 programCount = dbHelper.count_rows("program");
                         } catch (Exception e) {
                  e.printStackTrace();
              }
@@ -65,12 +65,12 @@ public class prog_set_text extends AsyncTask{
 
         }
 
-        return gotcursor;
+        return cursor;
 
     }
 
     @SuppressLint({"RestrictedApi", "SetTextI18n"})
-    private void set_Text_frm_cursor(Cursor cursor){
+    private void set_text_from_cursor(Cursor cursor){
         activity.progressDialog.dismiss();
         activity.titleView.setText(cursor.getString(cursor.getColumnIndex("name")));
         activity.outputView.setText("Output:\n\n"+cursor.getString(cursor.getColumnIndex("output")));
