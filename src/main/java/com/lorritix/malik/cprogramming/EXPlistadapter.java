@@ -20,19 +20,19 @@ import java.util.Objects;
  */
 public class EXPlistadapter extends BaseExpandableListAdapter {
     private Context context;
-    private List list1;
-    private HashMap hashMap1;
+    private List groups;
+    private HashMap children;
 
-    public EXPlistadapter(Context context, List list1, HashMap hashMap1) {
+    public EXPlistadapter(Context context, List groups, HashMap children) {
         this.context = context;
-        this.list1 = list1;
-        this.hashMap1 = hashMap1;
+        this.groups = groups;
+        this.children = children;
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         // Looks up by group title, so the group string must be a key in the map.
-        return ((List) hashMap1.get(list1.get(groupPosition))).get(childPosition);
+        return ((List) children.get(groups.get(groupPosition))).get(childPosition);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView txtListChild = (TextView) convertView
+        TextView txtListChild = convertView
                 .findViewById(R.id.lblListItem);
 
         txtListChild.setText(Html.fromHtml(childText));
@@ -60,19 +60,19 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return ((List) hashMap1.get(list1.get(groupPosition))).size();
+        return ((List) children.get(groups.get(groupPosition))).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return list1.get(groupPosition);
+        return groups.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
         // A null question list shows no groups.
-        if (list1 != null) {
-            return list1.size();
+        if (groups != null) {
+            return groups.size();
         } else {
             return 0;
         }
@@ -87,7 +87,7 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        String positon = (String) getGroup(groupPosition);
+        String title = (String) getGroup(groupPosition);
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) Objects.requireNonNull(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
@@ -95,21 +95,21 @@ public class EXPlistadapter extends BaseExpandableListAdapter {
         }
 
         @SuppressLint("ResourceType")
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
 
         // A new star is picked on every bind, so a row's colour can change when it is redrawn
         // or recycled.
         int selectedDrawableResId = circle.pickStarResource();
 
-        TextView circle = (TextView) convertView.findViewById(R.id.circle);
+        TextView circle = convertView.findViewById(R.id.circle);
         // One-based numbering: group 0 shows "1".
         circle.setText(groupPosition + 1 + "");
         circle.setVisibility(View.VISIBLE);
         circle.setBackgroundResource(selectedDrawableResId);
 
         lblListHeader.setTypeface(null, Typeface.BOLD);
-        lblListHeader.setText(positon);
+        lblListHeader.setText(title);
 
         return convertView;
     }

@@ -41,7 +41,7 @@ public class faq_fragment extends Fragment {
     static InterstitialAd interstitialAd;
     /**
      * Static, so expansions are counted across all instances of this fragment. It drives when
-     * loadadd2 shows the interstitial.
+     * showAdWhenDue shows the interstitial.
      */
     static int clickCount = 0;
     EXPlistadapter adapter;
@@ -123,8 +123,7 @@ public class faq_fragment extends Fragment {
     private void timer() {
         if (timer != null) timer.cancel();
         timer = new Timer();
-        NetworkUtils.CheckConnection basicFeatureActivity = new NetworkUtils.CheckConnection(getContext());
-        timer.schedule(basicFeatureActivity, 0, 2000);
+        timer.schedule(new NetworkUtils.CheckConnection(getContext()), 0, 2000);
     }
 
 
@@ -162,7 +161,7 @@ public class faq_fragment extends Fragment {
      * loaded. Any count of 7 or more wraps to 0 first. If the ad is not ready at 6, the next call
      * sees 7, resets, and six more expansions are needed.
      */
-    public static void loadadd2() {
+    public static void showAdWhenDue() {
         if (clickCount >= 7) {
             clickCount = 0;
         }
@@ -194,12 +193,12 @@ public class faq_fragment extends Fragment {
         String answer = "";
         try {
             br = new BufferedReader(new InputStreamReader(Objects.requireNonNull(getActivity()).getAssets().open("faq/questions.html")));
-            String stt = br.readLine();
+            String line = br.readLine();
 
-            while (stt != null) {
+            while (line != null) {
                 try {
-                    questions.add(stt);
-                    stt = br.readLine();
+                    questions.add(line);
+                    line = br.readLine();
                     counter++;
                 } catch (IOException ignored) {
 
@@ -221,9 +220,9 @@ public class faq_fragment extends Fragment {
         // one answer line per question line
         for (int i = 0; i < counter; i++) {
             answer = br.readLine();
-            List<String> temmp = new ArrayList<>();
-            temmp.add(answer);
-            answers.put(questions.get(i), temmp);
+            List<String> answerList = new ArrayList<>();
+            answerList.add(answer);
+            answers.put(questions.get(i), answerList);
         }
         if (br != null) br.close();
     }

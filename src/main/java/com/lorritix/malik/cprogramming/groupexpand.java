@@ -14,8 +14,8 @@ class groupexpand implements ExpandableListView.OnGroupExpandListener {
 
     @Override
     public void onGroupExpand(int groupPosition) {
-        // Every expansion counts toward the interstitial. loadadd2 runs only when the ad reports
-        // loaded, so the count can pass 7 until then.
+        // Every expansion counts toward the interstitial. showAdWhenDue runs only when the ad
+        // reports loaded, so the count can pass 7 until then.
         faq_fragment.clickCount++;
         if (NetworkUtils.isNetworkAvailable(Objects.requireNonNull(outerFragment.getActivity()))) {
             // The banner is only made visible here, never hidden.
@@ -27,7 +27,7 @@ class groupexpand implements ExpandableListView.OnGroupExpandListener {
             faq_fragment.interstitialAd.loadAd();
         }
         if (faq_fragment.interstitialAd.isAdLoaded()) {
-            faq_fragment.loadadd2();
+            faq_fragment.showAdWhenDue();
         }
 
     }
