@@ -59,8 +59,8 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
         // replaces the adapter assigned here.
         arrayAdapter = new ArrayAdapter(Objects.requireNonNull(getActivity()), R.layout.list_single, R.id.faq_list_text, Collections.singletonList(listView));
        // onViewCreated starts a second loader for the same fragment.
-       add_program_list arrayList = new add_program_list(Program_list.this);
-        arrayList.execute();
+       add_program_list loader = new add_program_list(Program_list.this);
+        loader.execute();
 
 
         listView.setOnItemClickListener(new Arr_onitem_click_listner(Program_list.this));
@@ -118,8 +118,8 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
         super.onViewCreated(view, savedInstanceState);
 
         listView = view.findViewById(R.id.listview);
-       add_program_list arrayList = new add_program_list(this);
-        arrayList.execute();
+       add_program_list loader = new add_program_list(this);
+        loader.execute();
         listView.setOnItemClickListener(new Arr_onitem_click_listner(this));
 
 
@@ -180,13 +180,13 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
 
             // The item text is sent under both "program" and "position". Programss reads
             // "program".
-            String update = (String) adapterView.getAdapter().getItem(position);
+            String name = (String) adapterView.getAdapter().getItem(position);
 
             try {
 
                 Intent i = new Intent(getActivity(),Programss.class);
-                i.putExtra("program",(String) adapterView.getAdapter().getItem(position));
-                i.putExtra("position",update);
+                i.putExtra("program",name);
+                i.putExtra("position",name);
                 fragment.startActivity(i);
 
             }catch (ActivityNotFoundException e){
@@ -230,8 +230,8 @@ public class Program_list extends Fragment implements SearchView.OnCloseListener
         // is due once their sum reaches 4, for example pageOpenCount 1 + visitCount 2 +
         // actionCount 1. The counters are reset only when an ad is actually shown. If no ad is
         // loaded, the sum keeps growing and the next resume tries again.
-        int get = Tutorial.pageOpenCount+Tutorial.adActionCount+ Programss.visitCount+Programss.actionCount;
-        if (get>=4){
+        int adCount = Tutorial.pageOpenCount+Tutorial.adActionCount+ Programss.visitCount+Programss.actionCount;
+        if (adCount>=4){
 
 
             // interstitialAd is assigned in onViewCreated, which runs before onResume. It is

@@ -48,7 +48,7 @@ public class Tutorial_list extends Fragment {
 
         // onViewCreated repeats this setup on the same rootView. It runs right after this method
         // returns, so whatever it sets is what stays.
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
         adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), groupTitles, childTitles);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class Tutorial_list extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listView = (ExpandableListView) rootView.findViewById(R.id.lvExp);
+        listView = rootView.findViewById(R.id.lvExp);
         adapter = new EXPlistadapter(Objects.requireNonNull(getActivity()), groupTitles, childTitles);
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);

@@ -15,8 +15,8 @@ import java.util.Objects;
 public class add_program_list extends AsyncTask {
     private final Program_list programList;
 
-    add_program_list(Program_list activity) {
-        programList = activity;
+    add_program_list(Program_list fragment) {
+        programList = fragment;
     }
 
 
@@ -36,7 +36,7 @@ public class add_program_list extends AsyncTask {
     }
 
     private ArrayList<String> create_open_db(String... strings){
-        ArrayList<String> pro_js=new ArrayList<>();
+        ArrayList<String> names=new ArrayList<>();
         try{
 
             QuizDbHelper1 dbHelper=new QuizDbHelper1(programList.getActivity());
@@ -51,7 +51,7 @@ public class add_program_list extends AsyncTask {
             Cursor cursor=dbHelper.select_order_wise();
             // Reads from the cursor's current position until it passes the last row.
             while (!cursor.isAfterLast()){
-                pro_js.add(cursor.getString(cursor.getColumnIndex("name")));
+                names.add(cursor.getString(cursor.getColumnIndex("name")));
                 cursor.moveToNext();
             }
             cursor.close();
@@ -60,10 +60,10 @@ public class add_program_list extends AsyncTask {
         catch(Exception e){
             e.printStackTrace();
         }
-        return pro_js;
+        return names;
     }
-    private void set_adapter(ArrayList aylist){
-        Program_list.arrayAdapter=new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text, aylist);
+    private void set_adapter(ArrayList names){
+        Program_list.arrayAdapter=new ArrayAdapter<>(Objects.requireNonNull(programList.getActivity()), R.layout.list_single, R.id.faq_list_text, names);
         programList.listView.setAdapter(Program_list.arrayAdapter);
         // Enables filtering of the list by typed text.
         programList.listView.setTextFilterEnabled(true);
